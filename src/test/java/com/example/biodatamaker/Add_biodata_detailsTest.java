@@ -3,6 +3,7 @@ package com.example.biodatamaker;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -29,7 +31,9 @@ import android.provider.MediaStore;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +82,38 @@ public class Add_biodata_detailsTest {
         Add_biodata_details a = open(0, 0);
         a.findViewById(R.id.whitebackgroud).performClick();
         assertEquals(Color.WHITE, ((ColorDrawable) a.mainlayout.getBackground()).getColor());
+    }
+
+    static float width(Typeface typeface) {
+        Paint paint = new Paint();
+        paint.setTextSize(40);
+        paint.setTypeface(typeface);
+        return paint.measureText("Bio-data");
+    }
+
+    @Test
+    public void fontListShowsEachFontAndATapSetsIt() {
+        Add_biodata_details a = open(0, 0);
+        a.edit.performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ListView fontlist = dialog.findViewById(R.id.fontlist);
+        assertEquals(3, fontlist.getAdapter().getCount());
+        float[] widths = new float[3];
+        for (int i = 0; i < 3; i++) {
+            widths[i] = width(Typeface.createFromAsset(a.getAssets(), "Fonts/" + a.fonttype.get(i)));
+            TextView row = (TextView) fontlist.getChildAt(i);
+            assertEquals("Bio-data", row.getText().toString());
+            assertEquals(widths[i], width(row.getTypeface()), 0.01f);
+        }
+        assertNotEquals(widths[0], widths[1], 0.01f);
+        assertNotEquals(widths[1], widths[2], 0.01f);
+        assertNotEquals(widths[0], widths[2], 0.01f);
+        for (int i : new int[]{2, 1}) {
+            fontlist.performItemClick(fontlist.getChildAt(i), i, 0);
+            assertEquals(widths[i], width(a.edit_data.getTypeface()), 0.01f);
+        }
     }
 
     @Test
