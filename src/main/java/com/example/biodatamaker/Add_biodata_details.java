@@ -200,7 +200,7 @@ public class Add_biodata_details extends AppCompatActivity {
                 }
                 // A millisecond timestamp prefix gives each save its own file name, so earlier
                 // saves are not overwritten.
-                File file = new File(Environment.getExternalStorageDirectory() + File.separator + "biodata", System.currentTimeMillis() + "Image.jpg");
+                File file = new File(Environment.getExternalStorageDirectory() + File.separator + "Biodata", System.currentTimeMillis() + "Image.jpg");
                 try {
                     file.createNewFile();
                     FileOutputStream fo = new FileOutputStream(file);

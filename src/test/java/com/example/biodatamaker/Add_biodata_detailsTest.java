@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -26,6 +27,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.TypedValue;
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -219,6 +222,30 @@ public class Add_biodata_detailsTest {
         Bitmap shown = ((BitmapDrawable) a.addimage.getDrawable()).getBitmap();
         assertEquals(40, shown.getWidth());
         assertEquals(60, shown.getHeight());
+    }
+
+    @Test
+    public void saveWritesThePageWithoutItsFooterAsAJpeg() {
+        Add_biodata_details a = open(0, 0);
+        a.edit_data.setText("Name  : Asha");
+        int width = a.mainlayout.getWidth(), height = a.mainlayout.getHeight();
+        View edit = a.edit;
+        a.save.performClick();
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "Biodata").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().matches("\\d+Image\\.jpg"));
+        Bitmap page = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(950, page.getWidth());
+        assertEquals(1380, page.getHeight());
+        // The left edge shows the gradient's start colour; where the footer's edit button was, no blue.
+        int left = page.getPixel(1, 690);
+        assertEquals(0xFF, Color.red(left), 8);
+        assertEquals(0xE0, Color.green(left), 8);
+        int underEdit = page.getPixel((edit.getLeft() + edit.getWidth() / 2) * 950 / width,
+                (a.footer.getTop() + edit.getHeight() / 2) * 1380 / height);
+        assertTrue(Color.red(underEdit) > 0xB0);
+        assertEquals("your Image Save In Biodata Folder ", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, a.footer.getVisibility());
     }
 
     @Test
