@@ -1,17 +1,20 @@
 package com.example.biodatamaker;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 /**
- * Launcher: lists the biodata categories through BioAdater; row i opens the editor on category i.
+ * Launcher: lists the biodata categories through BioAdater; row i offers the two designs, with and
+ * without photo, and the chosen one opens the editor on category i with pos 0 or 1.
  */
 public class MainActivity extends AppCompatActivity {
     ArrayList<String> bioname = new ArrayList<>();
@@ -30,13 +33,19 @@ public class MainActivity extends AppCompatActivity {
         biolist.setAdapter(new BioAdater(this, bioname));
         biolist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Intent intent = new Intent(MainActivity.this, Add_biodata_details.class);
-                intent.putExtra("pos", 0);
-                intent.putExtra("startcolor", "#FFE0B2");
-                intent.putExtra("endcolor", "#B3E5FC");
-                intent.putExtra("category", i);
-                startActivity(intent);
+            public void onItemClick(AdapterView<?> adapterView, View view, final int i, long l) {
+                new AlertDialog.Builder(MainActivity.this)
+                        .setItems(new String[]{"With photo", "Without photo"}, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int which) {
+                                Intent intent = new Intent(MainActivity.this, Add_biodata_details.class);
+                                intent.putExtra("pos", which);
+                                intent.putExtra("startcolor", "#FFE0B2");
+                                intent.putExtra("endcolor", "#B3E5FC");
+                                intent.putExtra("category", i);
+                                startActivity(intent);
+                            }
+                        }).show();
             }
         });
     }
