@@ -203,8 +203,9 @@ public class Add_biodata_details extends AppCompatActivity {
                 File file = new File(Environment.getExternalStorageDirectory() + File.separator + "Biodata", System.currentTimeMillis() + "Image.jpg");
                 try {
                     file.createNewFile();
-                    FileOutputStream fo = new FileOutputStream(file);
-                    fo.write(bytes.toByteArray());
+                    try (FileOutputStream fo = new FileOutputStream(file)) {
+                        fo.write(bytes.toByteArray());
+                    }
                     Toast.makeText(getApplicationContext(), "your Image Save In Biodata Folder ", Toast.LENGTH_LONG).show();
                     footer.setVisibility(View.VISIBLE);
                 } catch (IOException e) {
@@ -367,14 +368,23 @@ addimage.setOnClickListener(new View.OnClickListener() {
         addimage.setBackground(null);
         Uri selectedImage = data.getData();
         // The image file path is read from the MediaStore DATA column and the file is decoded from
-        // disk at full resolution.
+        // disk reduced by the largest power of two that still covers the photo slot.
         String[] filePathColumn = { MediaStore.Images.Media.DATA };
         Cursor cursor=getContentResolver().query(selectedImage, filePathColumn, null, null, null);
         cursor.moveToFirst();
         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
         String picturePath = cursor.getString(columnIndex);
         cursor.close();
-        Bitmap bitmap=BitmapFactory.decodeFile(picturePath);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(picturePath, options);
+        options.inSampleSize = 1;
+        while (options.outWidth / (options.inSampleSize * 2) >= addimage.getLayoutParams().width
+                && options.outHeight / (options.inSampleSize * 2) >= addimage.getLayoutParams().height) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        Bitmap bitmap=BitmapFactory.decodeFile(picturePath, options);
         BitmapDrawable bitmapDrawable=new BitmapDrawable(bitmap);
         addimage.setImageDrawable(bitmapDrawable);
 

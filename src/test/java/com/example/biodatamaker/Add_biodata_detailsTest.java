@@ -222,6 +222,15 @@ public class Add_biodata_detailsTest {
         Bitmap shown = ((BitmapDrawable) a.addimage.getDrawable()).getBitmap();
         assertEquals(40, shown.getWidth());
         assertEquals(60, shown.getHeight());
+
+        // A camera-sized photo is decoded reduced, yet still covers the 96x120 slot.
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(1000, 1500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/8")));
+        shown = ((BitmapDrawable) a.addimage.getDrawable()).getBitmap();
+        assertEquals(125, shown.getWidth());
+        assertEquals(187, shown.getHeight());
     }
 
     @Test
