@@ -124,7 +124,7 @@ public class Add_biodata_details extends AppCompatActivity {
         // The content view is passed only so the dialog layout's params resolve; attachToRoot
         // false keeps it out of the screen. This one view is reused on every show of alertDialog.
         final View dialogView = LayoutInflater.from(this).inflate(R.layout.edit_dialog, viewGroup, false);
-        ListView fontlist=(ListView) dialogView.findViewById(R.id.fontlist);
+        ListView fontlist=dialogView.findViewById(R.id.fontlist);
         Button colorpicker=dialogView.findViewById(R.id.colorpicker);
         SeekBar seekBar=dialogView.findViewById(R.id.fontsize);
         fontlist.setAdapter(new FontAdapter(this,fontname,fonttype));
