@@ -89,7 +89,7 @@ public class Add_biodata_details extends AppCompatActivity {
         nobackgroud.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mainlayout.setBackgroundColor(Color.parseColor("#ffffff"));
+                mainlayout.setBackgroundColor(Color.WHITE);
             }
         });
         mdefaultcolor = ContextCompat.getColor(Add_biodata_details.this, R.color.black);
